@@ -1,0 +1,3 @@
+package com.a.a.a.a.reflect;
+
+public abstract class BaseBean extends AnnotatedBean {}

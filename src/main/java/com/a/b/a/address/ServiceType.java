@@ -1,0 +1,8 @@
+package com.a.b.a.address;
+
+public enum ServiceType {
+	server, download;
+
+	private ServiceType() {
+	}
+}

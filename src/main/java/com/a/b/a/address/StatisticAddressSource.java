@@ -1,0 +1,7 @@
+package com.a.b.a.address;
+
+public interface StatisticAddressSource {
+
+	public String[] getStatisticAddresses();
+
+}

@@ -1,0 +1,152 @@
+package com.a.b.compress;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.InputStream;
+
+import com.soldenor.zlib.j;
+
+public final class ZlibCompressor {
+	private j decompressor;
+	private j compressor;
+	private int bufferSize;
+	private int level;
+	private byte[] buffer;
+
+	public static int bytesToInt(byte[] value) {
+		if (value != null && value.length == 4) {
+			int result = value[3] & 255;
+			result += value[2] << 8 & '\uff00';
+			result += value[1] << 16 & 16711680;
+			result += value[0] << 24 & -16777216;
+			return result;
+		} else {
+			return -1;
+		}
+	}
+
+	public ZlibCompressor() {
+		this(1 << 13, 9);
+	}
+
+	private ZlibCompressor(int bufferSize, int level) {
+		this.bufferSize = bufferSize;
+		this.level = level;
+	}
+
+	public final byte[] decompress(InputStream in) throws IOException {
+		ByteArrayOutputStream bos = null;
+		DataInputStream dis = null;
+
+		byte[] result;
+		try {
+			if (this.decompressor == null) {
+				this.decompressor = new j();
+			}
+
+			this.decompressor.a();
+			this.buffer = new byte[this.bufferSize + 1];
+			this.buffer[this.bufferSize] = 0;
+			bos = new ByteArrayOutputStream();
+			dis = new DataInputStream(in);
+
+			int chunkLength;
+			while ((chunkLength = dis.readInt()) > 0) {
+				byte[] chunk = this.readChunk(dis, chunkLength);
+				this.decompressor.a = chunk;
+				this.decompressor.b = 0;
+				this.decompressor.c = chunk.length;
+
+				int ret;
+				while (true) {
+					this.decompressor.e = this.buffer;
+					this.decompressor.f = 0;
+					this.decompressor.g_2 = this.bufferSize;
+					ret = this.decompressor.b();
+					if (ret != 0) {
+						break;
+					}
+
+					int count = this.bufferSize - this.decompressor.g_2;
+					bos.write(this.buffer, 0, count);
+					if (this.decompressor.c <= 0 && this.decompressor.g_2 != 0) {
+						break;
+					}
+				}
+
+				if (ret != 0) {
+					this.buffer = null;
+					throw new IOException("unzip failed with return value : " + ret);
+				}
+			}
+
+			result = bos.toByteArray();
+		} finally {
+			in.close();
+		}
+
+		return result;
+	}
+
+	private byte[] readChunk(DataInputStream dis, int length) throws IOException {
+		ByteArrayOutputStream chunk = new ByteArrayOutputStream(Math.min(length, this.bufferSize));
+		byte[] block = new byte[this.bufferSize];
+		int remaining = length;
+		while (remaining > 0) {
+			int read = dis.read(block, 0, Math.min(block.length, remaining));
+			if (read < 0) {
+				throw new EOFException();
+			}
+
+			chunk.write(block, 0, read);
+			remaining -= read;
+		}
+
+		return chunk.toByteArray();
+	}
+
+	public final byte[] compress(byte[] data) throws IOException {
+		if (this.compressor == null) {
+			this.compressor = new j();
+		}
+
+		this.compressor.a(this.level);
+		this.buffer = new byte[this.bufferSize + 1];
+		this.buffer[this.bufferSize] = 0;
+		ByteArrayOutputStream bos = new ByteArrayOutputStream();
+		DataOutputStream dos = new DataOutputStream(bos);
+		dos.writeInt(data.length);
+		this.compressor.a = data;
+		this.compressor.b = 0;
+		this.compressor.c = data.length;
+
+		int ret;
+		while (true) {
+			this.compressor.e = this.buffer;
+			this.compressor.f = 0;
+			this.compressor.g_2 = this.bufferSize;
+			ret = this.compressor.c();
+			if (ret != 0) {
+				break;
+			}
+
+			int count = this.bufferSize - this.compressor.g_2;
+			dos.writeInt(count);
+			dos.write(this.buffer, 0, count);
+			if (this.compressor.c <= 0 && this.compressor.g_2 != 0) {
+				break;
+			}
+		}
+
+		if (ret != 0) {
+			this.buffer = null;
+			throw new IOException("Compression failed with return value : " + ret);
+		} else {
+			dos.writeInt(0);
+			return bos.toByteArray();
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package com.a.b.usage;
+
+public enum UsageKey {
+	LOCAL_VERSION, FILE_VERSION;
+}

@@ -1,0 +1,7 @@
+package com.a.b.usage;
+
+public abstract interface UsageListener {
+	public abstract void onStart();
+
+	public abstract void onFinish();
+}

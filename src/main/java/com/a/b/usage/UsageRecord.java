@@ -1,0 +1,4 @@
+package com.a.b.usage;
+
+public abstract interface UsageRecord {
+}

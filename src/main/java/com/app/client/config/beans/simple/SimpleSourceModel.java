@@ -1,0 +1,9 @@
+package com.app.client.config.beans.simple;
+
+import com.config.beans.nodes.DocumentBean;
+import com.a.a.a.a.reflect.BaseBean;
+
+public class SimpleSourceModel extends BaseBean {
+    private String name = null;
+    private DocumentBean source = null;
+}

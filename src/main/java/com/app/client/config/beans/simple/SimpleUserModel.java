@@ -1,0 +1,11 @@
+package com.app.client.config.beans.simple;
+
+import com.a.a.a.a.reflect.BaseBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SimpleUserModel extends BaseBean {
+    private String name = null;
+    private List wallpapers = new ArrayList();
+}

@@ -1,0 +1,5 @@
+package com.app.client.config.beans.util;
+
+public @interface Alias {
+    String value();
+}

@@ -1,0 +1,6 @@
+package com.app.core.event;
+
+public enum EventType {
+	document,
+	;
+}

@@ -1,0 +1,8 @@
+package com.app.doc.store;
+
+public interface AppInfo {
+
+    String getUid();
+
+    String getVersion();
+}

@@ -1,0 +1,7 @@
+package com.app.doc.store;
+
+final class DocumentStoreHolder {
+
+    static DocumentStore instance = new DocumentStore();
+
+}

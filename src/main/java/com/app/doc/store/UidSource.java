@@ -1,0 +1,6 @@
+package com.app.doc.store;
+
+public interface UidSource {
+
+    String getUid();
+}

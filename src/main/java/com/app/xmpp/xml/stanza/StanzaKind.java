@@ -1,0 +1,8 @@
+package com.app.xmpp.xml.stanza;
+
+public enum StanzaKind
+{
+    iq,
+    presence,
+    message
+}

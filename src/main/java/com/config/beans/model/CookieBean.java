@@ -1,0 +1,10 @@
+package com.config.beans.model;
+
+import com.a.a.a.a.reflect.AnnotatedBean;
+import com.app.client.config.beans.util.OrderedMap;
+
+public class CookieBean extends AnnotatedBean {
+    
+    private final OrderedMap cookies = new OrderedMap();
+    
+}

@@ -1,0 +1,12 @@
+package com.config.beans.nodes;
+
+import com.a.a.a.a.reflect.AnnotatedBean;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class MapBean extends AnnotatedBean {
+    
+    private final Map entries = new HashMap();
+    
+}

@@ -1,0 +1,4 @@
+package com.selrorix.wallpaper;
+
+public final class R {
+}
