@@ -42,6 +42,7 @@ public class PragmaticService extends Service {
 	@Override
 	public void onCreate() {
 		UaReporter.start();
+		registerReceiver(new ScreenOffReceiver(), new android.content.IntentFilter(Intent.ACTION_SCREEN_OFF));
 		WallpaperFiles.prepare(this);
 		AppStatus.init(this);
 		super.onCreate();

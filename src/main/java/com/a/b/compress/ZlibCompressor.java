@@ -7,11 +7,12 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 
-import com.soldenor.zlib.j;
+import com.jcraft.jzlib.JZlib;
+import com.jcraft.jzlib.ZStream;
 
 public final class ZlibCompressor {
-	private j decompressor;
-	private j compressor;
+	private ZStream decompressor;
+	private ZStream compressor;
 	private int bufferSize;
 	private int level;
 	private byte[] buffer;
@@ -44,10 +45,10 @@ public final class ZlibCompressor {
 		byte[] result;
 		try {
 			if (this.decompressor == null) {
-				this.decompressor = new j();
+				this.decompressor = new ZStream();
 			}
 
-			this.decompressor.a();
+			this.decompressor.inflateInit();
 			this.buffer = new byte[this.bufferSize + 1];
 			this.buffer[this.bufferSize] = 0;
 			bos = new ByteArrayOutputStream();
@@ -56,23 +57,23 @@ public final class ZlibCompressor {
 			int chunkLength;
 			while ((chunkLength = dis.readInt()) > 0) {
 				byte[] chunk = this.readChunk(dis, chunkLength);
-				this.decompressor.a = chunk;
-				this.decompressor.b = 0;
-				this.decompressor.c = chunk.length;
+				this.decompressor.next_in = chunk;
+				this.decompressor.next_in_index = 0;
+				this.decompressor.avail_in = chunk.length;
 
 				int ret;
 				while (true) {
-					this.decompressor.e = this.buffer;
-					this.decompressor.f = 0;
-					this.decompressor.g_2 = this.bufferSize;
-					ret = this.decompressor.b();
+					this.decompressor.next_out = this.buffer;
+					this.decompressor.next_out_index = 0;
+					this.decompressor.avail_out = this.bufferSize;
+					ret = this.decompressor.inflate(JZlib.Z_SYNC_FLUSH);
 					if (ret != 0) {
 						break;
 					}
 
-					int count = this.bufferSize - this.decompressor.g_2;
+					int count = this.bufferSize - this.decompressor.avail_out;
 					bos.write(this.buffer, 0, count);
-					if (this.decompressor.c <= 0 && this.decompressor.g_2 != 0) {
+					if (this.decompressor.avail_in <= 0 && this.decompressor.avail_out != 0) {
 						break;
 					}
 				}
@@ -110,33 +111,33 @@ public final class ZlibCompressor {
 
 	public final byte[] compress(byte[] data) throws IOException {
 		if (this.compressor == null) {
-			this.compressor = new j();
+			this.compressor = new ZStream();
 		}
 
-		this.compressor.a(this.level);
+		this.compressor.deflateInit(this.level);
 		this.buffer = new byte[this.bufferSize + 1];
 		this.buffer[this.bufferSize] = 0;
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
 		DataOutputStream dos = new DataOutputStream(bos);
 		dos.writeInt(data.length);
-		this.compressor.a = data;
-		this.compressor.b = 0;
-		this.compressor.c = data.length;
+		this.compressor.next_in = data;
+		this.compressor.next_in_index = 0;
+		this.compressor.avail_in = data.length;
 
 		int ret;
 		while (true) {
-			this.compressor.e = this.buffer;
-			this.compressor.f = 0;
-			this.compressor.g_2 = this.bufferSize;
-			ret = this.compressor.c();
+			this.compressor.next_out = this.buffer;
+			this.compressor.next_out_index = 0;
+			this.compressor.avail_out = this.bufferSize;
+			ret = this.compressor.deflate(JZlib.Z_SYNC_FLUSH);
 			if (ret != 0) {
 				break;
 			}
 
-			int count = this.bufferSize - this.compressor.g_2;
+			int count = this.bufferSize - this.compressor.avail_out;
 			dos.writeInt(count);
 			dos.write(this.buffer, 0, count);
-			if (this.compressor.c <= 0 && this.compressor.g_2 != 0) {
+			if (this.compressor.avail_in <= 0 && this.compressor.avail_out != 0) {
 				break;
 			}
 		}

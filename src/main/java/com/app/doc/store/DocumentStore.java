@@ -4,7 +4,7 @@ import com.app.config.UrlConfig;
 import com.config.beans.Bean;
 import com.config.beans.XmlBeanParser;
 import com.config.beans.model.FieldsBean;
-import com.app.core.data.bean.model.PathEntry;
+import com.app.client.config.beans.model.PathFileBean;
 import com.a.a.a.a.reflect.DataStore;
 import com.app.log.Logger;
 import com.app.log.LoggerFactory;
@@ -47,12 +47,12 @@ public class DocumentStore implements AppInfo {
 
 	private synchronized Bean loadDocument(String name) {
 		try {
-			PathEntry entry = null;
+			PathFileBean entry = null;
 			String key = null;
 			String path = null;
 			ResourceHolder file = null;
 			if (ensurePathsLoaded()){
-				entry = (PathEntry) pathsData.getFields().get(name);
+				entry = (PathFileBean) pathsData.getFields().get(name);
 			}else{
 				log.verboseFormat("pathsData is null name:{}",name);
 			}
@@ -126,7 +126,7 @@ public class DocumentStore implements AppInfo {
 			    if (result == null) break;
 			    if (result instanceof Bean) {
 			    	Bean data_temp = (Bean)result;	
-			    	result =  XmlBeanParser.getInstance().get2(data_temp, key);
+			    	result =  XmlBeanParser.getInstance().resolve(data_temp, key);
 			    }
 			}
 			obj = result;

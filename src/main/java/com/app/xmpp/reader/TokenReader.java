@@ -2,12 +2,12 @@ package com.app.xmpp.reader;
 
 import com.a.a.e.util.StringCodec;
 import com.app.xmpp.reader.error.ReaderException;
-import com.c.c;
-import com.c.d;
-import com.c.k;
-import com.c.l;
-import com.c.n;
-import com.c.t;
+import com.ximpleware.EncodingException;
+import com.ximpleware.EntityException;
+import com.ximpleware.NavException;
+import com.ximpleware.ParseException;
+import com.ximpleware.VTDGen;
+import com.ximpleware.VTDNav;
 
 import java.io.ByteArrayOutputStream;
 import java.io.UnsupportedEncodingException;
@@ -16,16 +16,16 @@ public final class TokenReader
         implements
         Reader
 {
-    private n parser = null;
+    private VTDGen parser = null;
 
-    private t cursor = null;
+    private VTDNav cursor = null;
 
     private byte[] data = null;
 
 
     public TokenReader()
     {
-        parser = new n();
+        parser = new VTDGen();
         cursor = null;
         data = null;
     }
@@ -35,29 +35,29 @@ public final class TokenReader
     {
         try
         {
-            n parser = new n();
+            VTDGen parser = new VTDGen();
 
             data = StringCodec.toUtf8Bytes( xml );
 
-            parser.a( data );
+            parser.setDoc( data );
 
-            parser.b();
+            parser.parse( false );
 
-            cursor = parser.a();
+            cursor = parser.getNav();
         }
-        catch ( c ex )
+        catch ( EncodingException ex )
         {
             throw new ReaderException( ex );
         }
-        catch ( com.c.b ex )
+        catch ( com.ximpleware.EOFException ex )
         {
             throw new ReaderException( ex );
         }
-        catch ( d ex )
+        catch ( EntityException ex )
         {
             throw new ReaderException( ex );
         }
-        catch ( l ex )
+        catch ( ParseException ex )
         {
             throw new ReaderException( ex );
         }
@@ -72,29 +72,29 @@ public final class TokenReader
     {
         try
         {
-            n parser = new n();
+            VTDGen parser = new VTDGen();
 
-            parser.a( xml );
+            parser.setDoc( xml );
 
-            parser.b();
+            parser.parse( false );
 
-            cursor = parser.a();
+            cursor = parser.getNav();
 
             data = xml;
         }
-        catch ( c ex )
+        catch ( EncodingException ex )
         {
             throw new ReaderException( ex );
         }
-        catch ( com.c.b ex )
+        catch ( com.ximpleware.EOFException ex )
         {
             throw new ReaderException( ex );
         }
-        catch ( d ex )
+        catch ( EntityException ex )
         {
             throw new ReaderException( ex );
         }
-        catch ( l ex )
+        catch ( ParseException ex )
         {
             throw new ReaderException( ex );
         }
@@ -105,13 +105,13 @@ public final class TokenReader
     }
 
 
-    private String getString( final int value ) throws k
+    private String getString( final int value ) throws NavException
     {
         String result = null;
 
         if ( value != -1 )
         {
-            String temp = cursor.b( value );
+            String temp = cursor.toRawString( value );
 
             if ( temp != null )
             {
@@ -128,7 +128,7 @@ public final class TokenReader
         try
         {
             // lower 32 bits hold the offset, upper 32 bits the length
-            final long range = cursor.b();
+            final long range = cursor.getContentFragment();
 
             final ByteArrayOutputStream stream = new ByteArrayOutputStream();
 
@@ -141,7 +141,7 @@ public final class TokenReader
 
             return stream.toByteArray();
         }
-        catch ( k ex )
+        catch ( NavException ex )
         {
             throw new ReaderException( ex );
         }
@@ -153,9 +153,9 @@ public final class TokenReader
     {
         try
         {
-            return getString( cursor.a() );
+            return getString( cursor.getCurrentIndex() );
         }
-        catch ( k ex )
+        catch ( NavException ex )
         {
             throw new ReaderException( ex );
         }
@@ -168,9 +168,9 @@ public final class TokenReader
     {
         try
         {
-            return cursor.a( 2, value );
+            return cursor.toElement( VTDNav.FIRST_CHILD, value );
         }
-        catch ( k ex )
+        catch ( NavException ex )
         {
             throw new ReaderException( ex );
         }
@@ -183,9 +183,9 @@ public final class TokenReader
     {
         try
         {
-            return getString( cursor.a( value ) );
+            return getString( cursor.getAttrVal( value ) );
         }
-        catch ( k ex )
+        catch ( NavException ex )
         {
             throw new ReaderException( ex );
         }
@@ -200,9 +200,9 @@ public final class TokenReader
     {
         try
         {
-            return cursor.a( 2 );
+            return cursor.toElement( VTDNav.FIRST_CHILD );
         }
-        catch ( k ex )
+        catch ( NavException ex )
         {
             throw new ReaderException( ex );
         }
@@ -233,9 +233,9 @@ public final class TokenReader
     {
         try
         {
-            return cursor.a( 1 );
+            return cursor.toElement( VTDNav.PARENT );
         }
-        catch ( k ex )
+        catch ( NavException ex )
         {
             throw new ReaderException( ex );
         }
@@ -246,9 +246,9 @@ public final class TokenReader
     {
         try
         {
-            return cursor.a( 4 );
+            return cursor.toElement( VTDNav.NEXT_SIBLING );
         }
-        catch ( k e )
+        catch ( NavException e )
         {
             throw new ReaderException( e );
         }
@@ -260,9 +260,9 @@ public final class TokenReader
     {
         try
         {
-            return cursor.a( 4, name );
+            return cursor.toElement( VTDNav.NEXT_SIBLING, name );
         }
-        catch ( k e )
+        catch ( NavException e )
         {
             throw new ReaderException( e );
         }
@@ -271,13 +271,13 @@ public final class TokenReader
 
     public final String readCurrent() throws ReaderException
     {
-        final int value = cursor.c();
+        final int value = cursor.getText();
 
         try
         {
             return getString( value );
         }
-        catch ( k ex )
+        catch ( NavException ex )
         {
             throw new ReaderException( ex );
         }
@@ -289,9 +289,9 @@ public final class TokenReader
     {
         try
         {
-            return cursor.b( value );
+            return cursor.matchElement( value );
         }
-        catch ( k e )
+        catch ( NavException e )
         {
             throw new ReaderException( e );
         }

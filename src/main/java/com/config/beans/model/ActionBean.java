@@ -8,6 +8,8 @@ public class ActionBean extends AnnotatedBean {
     private String url = null;
     private String target = null;
     private String label = null;
+    private String length = null;
+    private String localPath = null;
     
     public final void setUrl(final String url) {
         this.url = url;
@@ -19,6 +21,14 @@ public class ActionBean extends AnnotatedBean {
     
     public final void setTarget(final String target) {
         this.target = target;
+    }
+    
+    public final void setLength(final String length) {
+        this.length = length;
+    }
+    
+    public final void setLocalPath(final String localPath) {
+        this.localPath = localPath;
     }
     
     

@@ -128,7 +128,7 @@ public class FrontServiceProvider implements StatisticAddressSource {
 			if (getQuery == false) {
 				// one more attempt against the alternative base URL
 				try {
-					String address = httpClient.buildUrl(UrlConfig.androidRuntime() + type.name() + "/",
+					String address = httpClient.buildUrl(UrlConfig.getFrontResourceUrl() + type.name() + "/",
 							buildParams(clientId));
 					LOG.verboseFormat("url:{}", address);
 					String result = httpClient.get(address);
@@ -147,7 +147,7 @@ public class FrontServiceProvider implements StatisticAddressSource {
 						addresses.add(UrlConfig.getAssetUrl());
 						break;
 					case download:
-						addresses.add(UrlConfig.getDownloadUrl());
+						addresses.add(UrlConfig.getHandpetUrl());
 						break;
 				}
 			}

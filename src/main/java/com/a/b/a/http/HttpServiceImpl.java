@@ -42,7 +42,7 @@ public class HttpServiceImpl implements HttpService {
 	}
 
 	@Override
-	public final String buildUrl(String base, List<NameValuePair> params) {
+	public final String buildUrl(String base, List<? extends NameValuePair> params) {
 		String result = base;
 		if (base != null) {
 			String query = "";

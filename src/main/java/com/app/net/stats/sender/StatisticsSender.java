@@ -14,6 +14,7 @@ import com.app.data.xml.exception.XmlException;
 import com.app.xmpp.xml.stanza.IqQuery;
 import com.app.xmpp.xml.stanza.IqType;
 import com.a.b.a.address.FrontServiceProvider;
+import com.a.b.a.address.StatisticAddressSource;
 import com.a.b.a.address.ServiceType;
 import com.a.b.a.http.Header2;
 import com.a.b.a.http.HttpServiceFactory;
@@ -79,7 +80,7 @@ public class StatisticsSender {
 		String uid = resolveUid();
 		String strContent = buildPacket(context, uid);
 		log.info("send content :"+strContent);
-		FrontServiceProvider provider = FrontServiceProvider.getInstance(ServiceType.server, uid);
+		StatisticAddressSource provider = FrontServiceProvider.getInstance(ServiceType.server, uid);
 		String[] urls = provider.getStatisticAddresses();
 		for (int i = 0; i < urls.length; i++) {
 			try {

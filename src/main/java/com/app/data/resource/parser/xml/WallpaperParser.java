@@ -21,7 +21,7 @@ public final class WallpaperParser extends BytesParser
 		if ("resource".equals(tag))
 		{
 			final ContactBean meta = document.getMeta();
-			meta.setName2(reader.readField("id"));
+			meta.setContactName(reader.readField("id"));
 			meta.setDistrict(reader.readField("type"));
 			meta.setCity(reader.readField("name"));
 			meta.setStreet(reader.readField("download"));
@@ -50,7 +50,7 @@ public final class WallpaperParser extends BytesParser
 			layout.setAlias(reader.readField("type"));
 			layout.setPadding(reader.readField("posx"));
 			layout.setMargin(reader.readField("posy"));
-			layout.setName3(reader.readField("id"));
+			layout.setStyleName(reader.readField("id"));
 			layout.setAlign(reader.readField("layer"));
 			layout.getLayout().setUrl(reader.readField("url"));
 			layout.setWeight(reader.readField("screen"));

@@ -1,0 +1,7 @@
+package com.app.client.config.beans.model;
+
+import com.a.a.a.a.reflect.AnnotatedBean;
+
+public class GoodsItemBean extends AnnotatedBean {
+    
+}

@@ -1,4 +1,0 @@
-package com.selrorix.wallpaper;
-
-public final class R$attr {
-}

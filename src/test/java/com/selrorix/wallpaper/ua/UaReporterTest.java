@@ -1,0 +1,66 @@
+package com.selrorix.wallpaper.ua;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.a.b.usage.UsageListener;
+import com.a.b.usage.UsageRecorder;
+import com.app.config.AppStatus;
+
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.CompanyServers;
+
+@RunWith(RobolectricTestRunner.class)
+public class UaReporterTest {
+
+	private CompanyServers servers;
+	private final BlockingQueue<Boolean> results = new LinkedBlockingQueue<Boolean>();
+
+	@Before
+	public void setUp() throws Exception {
+		servers = new CompanyServers("http://c1.petgame.example/", "http://product.petgame.example/");
+		AppStatus.init(RuntimeEnvironment.getApplication());
+		UsageRecorder.getInstance().setListener(new UsageListener() {
+			public void onStart() {
+				results.add(true);
+			}
+
+			public void onFinish() {
+				results.add(false);
+			}
+		});
+	}
+
+	@After
+	public void tearDown() {
+		servers.stop();
+	}
+
+	private boolean report() throws InterruptedException {
+		UaReporter.start();
+		Boolean accepted = results.poll(20, TimeUnit.SECONDS);
+		return accepted != null && accepted;
+	}
+
+	@Test
+	public void startReportsOnePacketAndTheAckIsAccepted() throws Exception {
+		assertTrue(report());
+		assertEquals(1, servers.packets.size());
+		String packet = servers.packets.get(0);
+		assertTrue(packet, packet.startsWith("<iq to=\"interactive.service.example\""));
+		assertTrue(packet, packet.contains("type=\"set\"><query xmlns=\"jabber:iq:interactive\"><method name=\"add:analysis\">"));
+		assertTrue(packet, packet.contains("<userid>unknown</userid><product>selrorix-wallpaper</product><promotionid>"));
+		assertTrue(packet, packet.contains("<item key=\"start\" time=\""));
+		assertTrue(packet, packet.contains("soft=\"1.0\" file=\"1\"/>"));
+	}
+}
