@@ -40,7 +40,7 @@ public final class AesDecryptor {
 	}
 	
 	public static byte[] decrypt(byte[] raw, String key, String prefix) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-		byte[] sign = StringCodec.toUtf8Bytes(prefix);
+		byte[] sign = prefix.getBytes("UTF-8");
 		byte[] buffer = raw;
         
 		if (sign.length == 0 || startsWith(raw, sign)) {
