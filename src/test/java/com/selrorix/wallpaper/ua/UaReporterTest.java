@@ -62,7 +62,9 @@ public class UaReporterTest {
 
 	@Test
 	public void startReportsOnePacketAndTheAckIsAccepted() throws Exception {
-		assertTrue(report());
+		UaReporter.start();
+		assertTrue("a start while the report is pending adds none", report());
+		assertNull(results.poll(4, TimeUnit.SECONDS));
 		assertEquals(1, servers.packets.size());
 		String packet = servers.packets.get(0);
 		assertTrue(packet, packet.startsWith("<iq to=\"interactive.service.example\""));
