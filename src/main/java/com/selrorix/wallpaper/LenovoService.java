@@ -57,7 +57,7 @@ public class LenovoService extends Service {
 						.setAction("action.com.selrorix.wallpaper.SET_WALLPAPER_FROM_OTHER");
 				setWallpaperService.addCategory(Intent.CATEGORY_DEFAULT);
 				setWallpaperService.putExtra("wallpaper_background_path",
-						"/sdcard/.selrorix/shared/background.jpg");
+						destpath);
 				startService(setWallpaperService);
 				logger.info("start setWallpaperService");
 

@@ -53,6 +53,7 @@ public class LauncherScreenTest {
 		Intent asked = shadowOf(app).getNextStartedService();
 		assertEquals("action.com.selrorix.wallpaper.SET_WALLPAPER_FROM_OTHER", asked.getAction());
 		assertEquals("com.selrorix.core", asked.getPackage());
+		assertEquals(paper.getPath(), asked.getStringExtra("wallpaper_background_path"));
 	}
 
 	// Robolectric registers manifest receivers by their actions alone, so the one that the package manager

@@ -101,7 +101,7 @@ public class StatisticsSender {
 			String st = buildAuthToken();
 			String makeurl = url + "?v=2&c=z&st=" + st;
 			StringBuilder sb = new StringBuilder(makeurl);
-			sb.append("&uid=").append(url);
+			sb.append("&uid=").append(resolveUid());
 			String realUrl = sb.toString();
 			log.verboseFormat("[statistics] request url :{}", realUrl);
 			HttpPost httpPost = new HttpPost(realUrl);
