@@ -22,6 +22,7 @@ import android.util.DisplayMetrics;
 import com.app.core.crypto.DecryptorHolder;
 import com.app.util.FileUtils;
 import com.app.log.LoggerFactory;
+import com.a.a.e.prefs.PreferenceStore;
 import com.a.a.e.util.StringCodec;
 import com.a.a.e.util.StringUtil;
 
@@ -70,6 +71,7 @@ public class AppStatus {
 		
 		telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
 		preferences = context.getSharedPreferences("application_status_preference", Context.MODE_PRIVATE);
+		PreferenceStore.init(preferences);
 		
 		final long start = System.currentTimeMillis();
 		packageName = context.getPackageName();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.a.a.e.util.Md5Digest;
 import com.a.b.usage.UsageListener;
 import com.a.b.usage.UsageRecorder;
 import com.app.config.AppStatus;
@@ -72,6 +73,11 @@ public class UaReporterTest {
 		assertTrue(packet, packet.contains("<userid>unknown</userid><product>selrorix-wallpaper</product><promotionid>"));
 		assertTrue(packet, packet.contains("<item key=\"start\" time=\""));
 		assertTrue(packet, packet.contains("soft=\"1.0\" file=\"1\"/>"));
+	}
+
+	@Test
+	public void packetIdsHashAnyStringTheEmptyOneToo() {
+		assertEquals("d41d8cd98f00b204e9800998ecf8427e", Md5Digest.md5(""));
 	}
 
 	@Test

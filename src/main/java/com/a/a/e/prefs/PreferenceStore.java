@@ -20,6 +20,10 @@ public final class PreferenceStore
         return PreferenceStore.INSTANCE;
     }
     
+    public static void init(final SharedPreferences preferences) {
+        PreferenceStore.preferences = preferences;
+    }
+    
     public static String getString(final String key) {
         return PreferenceStore.preferences.getString(key, (String)null);
     }

@@ -20,7 +20,7 @@ public final class Md5Digest {
     private static String digest(final String s, final String s2) {
         String digest;
         try {
-            digest = digest(StringCodec.toUtf8Bytes(s), s2);
+            digest = digest(s.getBytes("UTF-8"), s2);
         }
         catch (UnsupportedEncodingException ex) {
             digest = s;
