@@ -258,6 +258,7 @@ public class AppStatus {
 					if (cursor != null && cursor.getCount() > 0) {
 						cursor.moveToFirst();
 						String proxy = cursor.getString(cursor.getColumnIndex("proxy"));
+						cursor.close();
 						return proxy;
 					}
 					if (cursor != null) {
@@ -291,6 +292,7 @@ public class AppStatus {
 							port = Integer.parseInt(cursor.getString(cursor.getColumnIndex("port")));
 						} catch(Exception e) {
 						}
+						cursor.close();
 						return port;
 					}
 					if (cursor != null) {

@@ -80,9 +80,9 @@ final class LogRecorderThread extends Thread {
 		try {
 			String cmd[] = new String[] {
 					"logcat",
-					"-v", "threadtime", "2>&1",
+					"-v", "threadtime",
 			};
-			process = Runtime.getRuntime().exec(cmd);
+			process = new ProcessBuilder(cmd).redirectErrorStream(true).start();
 			int last_pid = getProcessPid(process);
 			System.out.println("log started 4 :" + last_pid);
 			UrlConfig.report(last_pid);

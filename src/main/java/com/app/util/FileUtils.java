@@ -43,18 +43,21 @@ public class FileUtils {
 		logger.debugFormat("[copy to] [{}]", file);
 		File mFile = new File(file);
 		File dir = mFile.getParentFile();
-		if (!dir.exists()) {
+		if (dir != null && !dir.exists()) {
 			dir.mkdirs();
 		}
-		OutputStream os = new FileOutputStream(mFile);
+		OutputStream os = null;
 		try {
+			os = new FileOutputStream(mFile);
 			byte[] buffer = new byte[1024 * 10];
 			int length;
 			while ((length = is.read(buffer)) != -1) {
 				os.write(buffer, 0, length);
 			}
 		} finally {
-			os.close();
+			if (os != null) {
+				os.close();
+			}
 			is.close();
 		}
 	}
@@ -84,7 +87,7 @@ public class FileUtils {
 	
 	
 	public static String swapExtension(String file) {
-		if (file != null && file.endsWith(".pet")) {
+		if (file != null && file.endsWith(".pet") && file.lastIndexOf(".", file.length() - 4 - 1) >= 0) {
 			// 去掉 ".pet" 后的原始扩展名位置
 			int extPos = file.lastIndexOf(".", file.length() - 4 - 1);
 			String before = file.substring(0, extPos);

@@ -39,7 +39,7 @@ public class LenovoService extends Service {
 			logger.verbose("LenovoService started");
 			WallpaperFiles.prepare(this);
 			final String corePackageName = intent.getStringExtra("core_package_name");
-			logger.debugFormat("core_package_name:", corePackageName);
+			logger.debugFormat("core_package_name:{}", corePackageName);
 			AssetManager assetManager = getAssets();
 			int paperid = AppVars.getInt("paper_id");
 			String prefix = AppVars.getString("prefix");

@@ -41,7 +41,7 @@ public class UsageRecorder extends BaseUsageRecord {
 		String data;
 		synchronized (this.buffer) {
 			data = this.buffer.toString();
-			this.buffer = new StringBuilder();
+			this.buffer.setLength(0);
 		}
 
 		boolean result;

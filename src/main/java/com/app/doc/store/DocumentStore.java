@@ -93,7 +93,7 @@ public class DocumentStore implements AppInfo {
 			parsedDocuments.put(key, file);
 			return content;
 		} catch (Exception e) {
-			log.errorFormat("Can't parser document:{}", name, e);
+			log.error("Can't parser document:" + name, e);
 		}
 		return null;
 	}

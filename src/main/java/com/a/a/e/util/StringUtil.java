@@ -25,7 +25,7 @@ public class StringUtil
     public static String randomString() {
         final char[] cbuf = new char[15];
         for (int i = 0; i < cbuf.length; ++i) {
-            cbuf[i] = StringUtil.ALPHABET[StringUtil.RANDOM.nextInt(71)];
+            cbuf[i] = StringUtil.ALPHABET[StringUtil.RANDOM.nextInt(StringUtil.ALPHABET.length)];
         }
         return new String(cbuf);
     }

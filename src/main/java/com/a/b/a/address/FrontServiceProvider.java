@@ -188,7 +188,7 @@ public class FrontServiceProvider implements StatisticAddressSource {
 	@Override
 	public final String[] getStatisticAddresses() {
 		LOG.info("getStatisticAddress ing!");
-		if(this.addresses.size() <= 0) {
+		if(this.addresses.size() <= 0 || (System.currentTimeMillis() - lastUpdateTime) > (timeoutSeconds * 1000)) {
 			LOG.info("get default adress");
 			this.fetchAddresses(clientId);
 		}

@@ -33,7 +33,7 @@ public abstract class BaseParser implements Parser
 		}
 		catch (Exception e)
 		{
-			log.verboseFormat("", e);
+			log.error("parser file path : " + fileName, e);
 			return null;
 		}
 		finally

@@ -17,6 +17,6 @@ public final class ReflectException extends RuntimeException {
 
     @Override
     public final String getMessage() {
-        return detail;
+        return detail != null ? detail : message;
     }
 }
