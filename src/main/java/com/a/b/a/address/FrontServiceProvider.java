@@ -188,10 +188,8 @@ public class FrontServiceProvider implements StatisticAddressSource {
 	@Override
 	public final String[] getStatisticAddresses() {
 		LOG.info("getStatisticAddress ing!");
-		if(this.addresses.size() <= 0 || (System.currentTimeMillis() - lastUpdateTime) > (timeoutSeconds * 1000)) {
-			LOG.info("get default adress");
-			this.fetchAddresses(clientId);
-		}
+		// fetchAddresses fetches only when the list is empty or its timeout has passed
+		this.fetchAddresses(clientId);
 		List<String> result = new ArrayList<String>();
 		String[] addressesArray = addresses.toArray(new String[addresses.size()]);
 		for(String address : addressesArray) {
