@@ -4,11 +4,11 @@ import com.app.xmpp.reader.error.ReaderException;
 
 public interface Reader
 {
-    String readNext() throws ReaderException;
+    String readName() throws ReaderException;
 
-    boolean isMatch( String pattern ) throws ReaderException;
+    boolean toFirstChild( String name ) throws ReaderException;
 
-    String readField( String pattern ) throws ReaderException;
+    String readAttribute( String name ) throws ReaderException;
 
-    String readFieldIfMatch( String pattern ) throws ReaderException;
+    String readChildText( String name ) throws ReaderException;
 }

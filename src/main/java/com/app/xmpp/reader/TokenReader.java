@@ -105,13 +105,13 @@ public final class TokenReader
     }
 
 
-    private String getString( final int value ) throws NavException
+    private String getString( final int index ) throws NavException
     {
         String result = null;
 
-        if ( value != -1 )
+        if ( index != -1 )
         {
-            String temp = cursor.toRawString( value );
+            String temp = cursor.toRawString( index );
 
             if ( temp != null )
             {
@@ -149,7 +149,7 @@ public final class TokenReader
 
 
     @Override
-    public final String readNext() throws ReaderException
+    public final String readName() throws ReaderException
     {
         try
         {
@@ -163,12 +163,12 @@ public final class TokenReader
 
 
     @Override
-    public final boolean isMatch( final String value )
+    public final boolean toFirstChild( final String name )
             throws ReaderException
     {
         try
         {
-            return cursor.toElement( VTDNav.FIRST_CHILD, value );
+            return cursor.toElement( VTDNav.FIRST_CHILD, name );
         }
         catch ( NavException ex )
         {
@@ -178,12 +178,12 @@ public final class TokenReader
 
 
     @Override
-    public final String readField( final String value )
+    public final String readAttribute( final String name )
             throws ReaderException
     {
         try
         {
-            return getString( cursor.getAttrVal( value ) );
+            return getString( cursor.getAttrVal( name ) );
         }
         catch ( NavException ex )
         {
@@ -196,7 +196,7 @@ public final class TokenReader
     }
 
 
-    public final boolean isComplete() throws ReaderException
+    public final boolean toFirstChild() throws ReaderException
     {
         try
         {
@@ -210,26 +210,26 @@ public final class TokenReader
 
 
     @Override
-    public final String readFieldIfMatch
+    public final String readChildText
             (
-                    final String value
+                    final String name
             )
             throws ReaderException
     {
         String result = null;
 
-        if ( isMatch( value ) )
+        if ( toFirstChild( name ) )
         {
-            result = readCurrent();
+            result = readText();
 
-            hasNext();
+            toParent();
         }
 
         return result;
     }
 
 
-    public final boolean hasNext() throws ReaderException
+    public final boolean toParent() throws ReaderException
     {
         try
         {
@@ -242,7 +242,7 @@ public final class TokenReader
     }
 
 
-    public final boolean hasChildren() throws ReaderException
+    public final boolean toNextSibling() throws ReaderException
     {
         try
         {
@@ -255,7 +255,7 @@ public final class TokenReader
     }
 
 
-    public final boolean hasChild( final String name )
+    public final boolean toNextSibling( final String name )
             throws ReaderException
     {
         try
@@ -269,13 +269,13 @@ public final class TokenReader
     }
 
 
-    public final String readCurrent() throws ReaderException
+    public final String readText() throws ReaderException
     {
-        final int value = cursor.getText();
+        final int index = cursor.getText();
 
         try
         {
-            return getString( value );
+            return getString( index );
         }
         catch ( NavException ex )
         {
@@ -284,12 +284,12 @@ public final class TokenReader
     }
 
 
-    public final boolean isNamed( String value )
+    public final boolean isNamed( String name )
             throws ReaderException
     {
         try
         {
-            return cursor.matchElement( value );
+            return cursor.matchElement( name );
         }
         catch ( NavException e )
         {
@@ -298,7 +298,7 @@ public final class TokenReader
     }
 
 
-    public final String getText() throws ReaderException
+    public final String readContent() throws ReaderException
     {
         try
         {

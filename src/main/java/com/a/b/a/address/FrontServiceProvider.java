@@ -163,17 +163,17 @@ public class FrontServiceProvider implements StatisticAddressSource {
 		}
 		int n = 0;
 		try {
-			n = Integer.parseInt(tokenReader.readFieldIfMatch("n"));
-			timeoutSeconds = Integer.parseInt(tokenReader.readFieldIfMatch("timeout"));
+			n = Integer.parseInt(tokenReader.readChildText("n"));
+			timeoutSeconds = Integer.parseInt(tokenReader.readChildText("timeout"));
 		} catch (Exception ex) {
 			// ignore any error
 		}
 		try {
 			addresses.clear();
-			if (tokenReader.isMatch("address")) {
+			if (tokenReader.toFirstChild("address")) {
 				do {
-					addresses.add(tokenReader.readCurrent());
-				} while (tokenReader.hasChild("address"));
+					addresses.add(tokenReader.readText());
+				} while (tokenReader.toNextSibling("address"));
 			}
 		} catch (Exception e) {
 			throw new ReaderException(e);

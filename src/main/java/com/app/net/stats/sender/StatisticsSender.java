@@ -178,11 +178,11 @@ public class StatisticsSender {
 		boolean result = false;
 		try {
 			Reader parser = new TokenReader(content);
-			String token = parser.readNext();
-			if (token.equals("iq") && parser.readField("type").equals("result") &&
-					parser.isMatch("query") && parser.isMatch("method") &&
-					parser.readField("name").equals("add:analysis")) {
-				String enableStatus = parser.readFieldIfMatch("enable");
+			String token = parser.readName();
+			if (token.equals("iq") && parser.readAttribute("type").equals("result") &&
+					parser.toFirstChild("query") && parser.toFirstChild("method") &&
+					parser.readAttribute("name").equals("add:analysis")) {
+				String enableStatus = parser.readChildText("enable");
 				if("false".equals(enableStatus)){
 					log.warn("enable ==false,packet handle failed");
 				}else{

@@ -17,11 +17,11 @@ public final class ConfigParser extends BytesParser
 		final DataStore dataStore = new DataStore();
 		if (bytes == null) return dataStore;
 		final TokenReader reader = openReader(bytes);
-		if (!reader.isComplete()) return dataStore;
+		if (!reader.toFirstChild()) return dataStore;
 		do
 		{
-			dataStore.set(reader.readNext(), reader.getText());
-		} while (reader.hasChildren());
+			dataStore.set(reader.readName(), reader.readContent());
+		} while (reader.toNextSibling());
 		return dataStore;
 	}
 }

@@ -18,17 +18,17 @@ public final class PaperListParser extends BytesParser
 		final OrderedMap list = items.getItems();
 		if (bytes == null) return items;
 		final TokenReader reader = openReader(bytes);
-		if (!reader.isMatch("paper")) return items;
+		if (!reader.toFirstChild("paper")) return items;
 		do
 		{
 			final ArticleBean paper = new ArticleBean();
-			paper.setTitle(reader.readField("id"));
-			paper.setSubtitle(reader.readField("unread"));
-			paper.setFooter(reader.readField("exist"));
-			paper.setHeader(reader.readField("staticbg"));
+			paper.setTitle(reader.readAttribute("id"));
+			paper.setSubtitle(reader.readAttribute("unread"));
+			paper.setFooter(reader.readAttribute("exist"));
+			paper.setHeader(reader.readAttribute("staticbg"));
 			list.put(paper.getTitle(), paper);
-		} while (reader.hasChild("paper"));
-		reader.hasNext();
+		} while (reader.toNextSibling("paper"));
+		reader.toParent();
 		return items;
 	}
 }
