@@ -85,7 +85,7 @@ final class LogRecorderThread extends Thread {
 			process = new ProcessBuilder(cmd).redirectErrorStream(true).start();
 			int last_pid = getProcessPid(process);
 			System.out.println("log started 4 :" + last_pid);
-			UrlConfig.report(last_pid);
+			UrlConfig.saveTestPid(last_pid);
 			
 			in = process.getInputStream();
 			reader = new BufferedReader(new InputStreamReader(in));

@@ -6,12 +6,12 @@ package com.app.config;
  */
 public final class UrlConfig {
     
-	private static boolean resourceFlag;
+	private static boolean useSdcard;
 	private static Language language;
 	static final boolean androidRuntime;
 
     static {
-		resourceFlag = true;
+		useSdcard = true;
         language = Language.zh_CN;
 		androidRuntime = hasAndroidRuntime();
     }
@@ -32,7 +32,7 @@ public final class UrlConfig {
 		return frontUrl;
 	}
 
-    public static void report(final int pid) {
+    public static void saveTestPid(final int pid) {
         if (androidRuntime) {
             AppStatus.saveTestPid(pid);
         }
@@ -106,7 +106,7 @@ public final class UrlConfig {
         try {
             Class.forName("android.app.Activity");
             containsAndroidSDK = true;
-        } catch (ClassNotFoundException localClassNotFoundException) {
+        } catch (ClassNotFoundException e) {
             containsAndroidSDK = false;
         }
         return containsAndroidSDK;
@@ -117,7 +117,7 @@ public final class UrlConfig {
 		if (!androidRuntime) {
 			path = "./" + AppStatus.getReleaseType().getBuildTag() + "/";
 		} else {
-			path = AppStatus.getSdcardDir(resourceFlag) + AppStatus.getReleaseType().getBuildTag() + "/";
+			path = AppStatus.getSdcardDir(useSdcard) + AppStatus.getReleaseType().getBuildTag() + "/";
 		}
 		return path;
 	}
@@ -150,7 +150,7 @@ public final class UrlConfig {
 	 * 
 	 * @return
 	 */
-	public static String getBuildId() {
+	public static String getDeviceId() {
 		return androidRuntime ? AppStatus.getDeviceId() : "test_0112345645679821102";
 	}
 
@@ -172,11 +172,11 @@ public final class UrlConfig {
 	    return androidRuntime ? AppStatus.getChannelOrDefault() : "999";
     }
 	
-	public static String getDeviceId() {
+	public static String getProxy() {
 	    return androidRuntime ? AppStatus.getProxy() : null;
     }
 
-    public static int getPlatformCode() {
+    public static int getProxyPort() {
         return androidRuntime ? AppStatus.getPort() : -1;
     }
 }

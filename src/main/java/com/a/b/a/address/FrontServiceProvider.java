@@ -54,8 +54,8 @@ public class FrontServiceProvider implements StatisticAddressSource {
 			params = new HashMap<String, String>();
 			if (clientId != null) {
 				params.put("id", clientId);
-			} else if (UrlConfig.getBuildId() != null) {
-				params.put("id", UrlConfig.getBuildId());
+			} else if (UrlConfig.getDeviceId() != null) {
+				params.put("id", UrlConfig.getDeviceId());
 			} else {
 				params.put("id", "0");
 			}

@@ -10,9 +10,9 @@ import com.a.a.e.util.StringUtil;
 public class ProxyConfig {
 
 	public static void applyProxy(HttpParams params) {
-		String proxy = UrlConfig.getDeviceId();
+		String proxy = UrlConfig.getProxy();
 		if (!StringUtil.isEmpty(proxy)) {
-			int port = UrlConfig.getPlatformCode();
+			int port = UrlConfig.getProxyPort();
 			HttpHost proxyHost = new HttpHost(proxy, port);
 			LoggerFactory.getLogger(ProxyConfig.class)
 				.debugFormat("proxy {}:{}", new Object[] {proxy, Integer.valueOf(port)});

@@ -163,7 +163,7 @@ public class StatisticsSender {
 	    if (!StringUtil.isEmpty(uid)) {
 	        log.verboseFormat("[statistics] The uid value use userid:{}",uid);
 	    } else {
-	    	uid = UrlConfig.getBuildId();
+	    	uid = UrlConfig.getDeviceId();
 	        if (!StringUtil.isEmpty(uid)) {
 	            log.verboseFormat("[statistics] The uid value use imei:{}",uid);
 	        } else {
