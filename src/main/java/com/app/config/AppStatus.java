@@ -53,8 +53,8 @@ public class AppStatus {
 	private String productName;
 	private int screenWidth;
 	private int screenHeight;
-	private Environment2 releaseType;
-	private Environment2 productType;
+	private ReleaseType releaseType;
+	private ReleaseType productType;
 	
 	private static AtomicBoolean initialized = new AtomicBoolean(false);
 	/**
@@ -92,8 +92,8 @@ public class AppStatus {
 		}
 		// 获取发布版本的类型
 		try {
-			releaseType = Environment2.valueOf(context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData.getString("release_type"));
-			productType = Environment2.valueOf(context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData.getString("product_type"));
+			releaseType = ReleaseType.valueOf(context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData.getString("release_type"));
+			productType = ReleaseType.valueOf(context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData.getString("product_type"));
 			productName = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("product_name");
 		} catch (NameNotFoundException e) {
 			throw new RuntimeException(e);
@@ -375,7 +375,7 @@ public class AppStatus {
 	/**
 	 * 获取发布版本类型
 	 */
-	static Environment2 getReleaseType() {
+	static ReleaseType getReleaseType() {
 		return instance.releaseType;
 	}
 	

@@ -53,14 +53,14 @@ public abstract class AbstractLogger implements Logger {
 	protected abstract void writeVerbose(final String tag, final String msg);
 
 	/**
-	 * @param message
+	 * @param tag
 	 *            日志标签
-	 * @param obj
+	 * @param msg
 	 *            日志信息
 	 * @param t
 	 *            异常信息
 	 */
-	protected abstract void writeInfo(final String message, final String obj,
+	protected abstract void writeInfo(final String tag, final String msg,
 			final Throwable t);
 
 	/* 页面跳转,访问服务器,搜索文件,某个动作或结果 */
@@ -92,14 +92,14 @@ public abstract class AbstractLogger implements Logger {
 	/**
 	 * <b>实现log写入逻辑</b>
 	 * 
-	 * @param message
+	 * @param tag
 	 *            日志标签
-	 * @param obj
+	 * @param msg
 	 *            日志信息
 	 * @param t
 	 *            异常信息
 	 */
-	protected abstract void writeError(final String message, final String obj,
+	protected abstract void writeError(final String tag, final String msg,
 			final Throwable t);
 
 	/* 输入数据导致的异常,不能恢复性异常,比如空值,越界 */

@@ -23,18 +23,18 @@ final class AndroidLogger extends AbstractLogger {
 	/**
 	 * <b><font color='blue'> android.util.Log 实现日志写入</font></b>
 	 * 
-	 * @param msg
+	 * @param tag
 	 *            日志标签
-	 * @param obj
+	 * @param msg
 	 *            日志信息
 	 */
-	protected final void writeInfo(final String msg, final String obj,
+	protected final void writeInfo(final String tag, final String msg,
 			final Throwable t) {
 
 		if (t != null) {
-			Log.i(msg, obj, t);
+			Log.i(tag, msg, t);
 		} else {
-			Log.i(msg, obj);
+			Log.i(tag, msg);
 		}
 	}
 
@@ -53,17 +53,17 @@ final class AndroidLogger extends AbstractLogger {
 	/**
 	 * <b><font color='blue'> android.util.Log 实现日志写入</font></b>
 	 * 
-	 * @param msg
+	 * @param tag
 	 *            日志标签
-	 * @param obj
+	 * @param msg
 	 *            日志信息
 	 */
-	protected final void writeError(final String msg, final String obj,
+	protected final void writeError(final String tag, final String msg,
 			final Throwable t) {
 		if (t != null) {
-			Log.e(msg, obj, t);
+			Log.e(tag, msg, t);
 		} else {
-			Log.e(msg, obj);
+			Log.e(tag, msg);
 		}
 	}
 

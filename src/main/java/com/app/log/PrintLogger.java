@@ -74,14 +74,14 @@ final class PrintLogger extends AbstractLogger {
 	/**
 	 * <b><font color='blue'> 标准输出实现日志写入</font></b>
 	 * 
-	 * @param msg
+	 * @param tag
 	 *            日志标签
-	 * @param obj
+	 * @param msg
 	 *            日志信息
 	 */
-	protected final void writeInfo(final String msg, final String obj,
+	protected final void writeInfo(final String tag, final String msg,
 			final Throwable t) {
-		printRecord("INFO", msg, obj, t);
+		printRecord("INFO", tag, msg, t);
 	}
 
 	/**
@@ -99,14 +99,14 @@ final class PrintLogger extends AbstractLogger {
 	/**
 	 * <b><font color='blue'> 标准输出实现日志写入</font></b>
 	 * 
-	 * @param msg
+	 * @param tag
 	 *            日志标签
-	 * @param obj
+	 * @param msg
 	 *            日志信息
 	 */
-	protected final void writeError(final String msg, final String obj,
+	protected final void writeError(final String tag, final String msg,
 			final Throwable t) {
-		printRecord("ERROR", msg, obj, t);
+		printRecord("ERROR", tag, msg, t);
 	}
 
 	/**

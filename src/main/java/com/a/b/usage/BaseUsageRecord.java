@@ -7,7 +7,7 @@ import com.app.data.xml.NullSafeXmlWriter;
 
 public abstract class BaseUsageRecord implements UsageRecord {
 	private UsageListener listener = null;
-	private ServerTime settings = ServerTime.getInstance();
+	private ServerTime clock = ServerTime.getInstance();
 
 	protected static String buildItem(long time, String key, String value, String id, String soft, String file) {
 		NullSafeXmlWriter writer = new NullSafeXmlWriter();
@@ -36,7 +36,6 @@ public abstract class BaseUsageRecord implements UsageRecord {
 			// document store not available: keep the default version
 		}
 
-		ServerTime serverTime = this.settings;
 		return buildItem(ServerTime.getCurrentServerTime(), key, value, id, UrlConfig.getVersionName(), buildVersion);
 	}
 

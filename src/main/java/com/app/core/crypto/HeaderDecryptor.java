@@ -24,13 +24,13 @@ final class HeaderDecryptor implements Decryptor {
 	@Override
 	public final byte[] decrypt(byte[] raw) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
 		byte[] buffer = raw;
-		if (AesDecryptor.matchesKey(raw, "08310109")) {// 以08310109作为前缀
+		if (AesDecryptor.hasPrefix(raw, "08310109")) {// 以08310109作为前缀
 			buffer = AesDecryptor.decrypt(raw, "DECRYPTION_KEY_1", "08310109");
-		} else if (AesDecryptor.matchesKey(raw, "01170711")) {
+		} else if (AesDecryptor.hasPrefix(raw, "01170711")) {
 			buffer = PackedContainer.unpack(raw, "DECRYPTION_KEY_2", "01170711");
-		} else if (AesDecryptor.matchesKey(raw, "19860921")) {
+		} else if (AesDecryptor.hasPrefix(raw, "19860921")) {
 			buffer = AesDecryptor.decrypt(raw, "DECRYPTION_KEY_3", "19860921");
-		} else if (AesDecryptor.matchesKey(raw, "19870703")) {
+		} else if (AesDecryptor.hasPrefix(raw, "19870703")) {
 			buffer = AesDecryptor.decrypt(raw, "DECRYPTION_KEY_4", "19870703");
 		} 
         

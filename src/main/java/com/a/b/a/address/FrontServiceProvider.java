@@ -1,6 +1,6 @@
 package com.a.b.a.address;
 
-import com.a.b.a.http.Header2;
+import com.a.b.a.http.SimpleNameValuePair;
 import com.a.b.a.http.HttpService;
 import com.a.b.a.http.HttpServiceFactory;
 import com.app.xmpp.reader.TokenReader;
@@ -49,7 +49,7 @@ public class FrontServiceProvider implements StatisticAddressSource {
 		return service;
 	}
 
-	private List<Header2> buildParams(String clientId) {
+	private List<SimpleNameValuePair> buildParams(String clientId) {
 		if (params == null) {
 			params = new HashMap<String, String>();
 			if (clientId != null) {
@@ -63,11 +63,11 @@ public class FrontServiceProvider implements StatisticAddressSource {
 			params.put("v", "4");
 			params.put("sv", UrlConfig.getVersionName());
 		}
-		List<Header2> headers = new ArrayList<Header2>();
+		List<SimpleNameValuePair> headers = new ArrayList<SimpleNameValuePair>();
 		Map<String, String> tempParams = params;
 
 		for (String key : tempParams.keySet()) {
-			headers.add(new Header2(key, tempParams.get(key)));
+			headers.add(new SimpleNameValuePair(key, tempParams.get(key)));
 		}
 		return headers;
 	}

@@ -17,9 +17,9 @@ import javax.crypto.spec.SecretKeySpec;
 
 public final class AesDecryptor {
 	
-	public static boolean matchesKey(byte[] source, String key) {
+	public static boolean hasPrefix(byte[] source, String prefix) {
 		try {
-			return source != null && startsWith(source, StringCodec.toUtf8Bytes(key));
+			return source != null && startsWith(source, StringCodec.toUtf8Bytes(prefix));
 		} catch (UnsupportedEncodingException e) {
 			return false;
 		}

@@ -33,7 +33,7 @@ public final class PayloadCodec {
 		}
 	}
 
-	public static byte[] inflate(byte[] src) throws IOException {
+	public static byte[] deflate(byte[] src) throws IOException {
 		try {
 			return codec.compress(src);
 		} catch (IOException e) {

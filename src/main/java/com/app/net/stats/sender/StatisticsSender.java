@@ -16,7 +16,7 @@ import com.app.xmpp.xml.stanza.IqType;
 import com.a.b.a.address.FrontServiceProvider;
 import com.a.b.a.address.StatisticAddressSource;
 import com.a.b.a.address.ServiceType;
-import com.a.b.a.http.Header2;
+import com.a.b.a.http.SimpleNameValuePair;
 import com.a.b.a.http.HttpServiceFactory;
 import com.app.net.stats.error.RequestException;
 import com.app.net.stats.error.SendException;
@@ -33,7 +33,7 @@ import org.apache.http.client.methods.HttpPost;
 
 public class StatisticsSender {
 	private static Logger log = LoggerFactory.getLogger(StatisticsSender.class);
-	private static ServerTime config = ServerTime.getInstance();
+	private static ServerTime clock = ServerTime.getInstance();
 	private static String serverDate = null;
 
 	private static InputStream getResponseStream(HttpResponse response) throws SendException {
@@ -55,7 +55,7 @@ public class StatisticsSender {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 		String date = "";
 		if (serverDate == null) {
-			date = format.format(config.getCurrentServerTime());
+			date = format.format(clock.getCurrentServerTime());
 		} else {
 			date = serverDate;
 		}
@@ -76,9 +76,9 @@ public class StatisticsSender {
 		}
 	}
 
-	public static boolean send(String context) throws SendException {
+	public static boolean send(String content) throws SendException {
 		String uid = resolveUid();
-		String strContent = buildPacket(context, uid);
+		String strContent = buildPacket(content, uid);
 		log.info("send content :"+strContent);
 		StatisticAddressSource provider = FrontServiceProvider.getInstance(ServiceType.server, uid);
 		String[] urls = provider.getStatisticAddresses();
@@ -106,9 +106,9 @@ public class StatisticsSender {
 			log.verboseFormat("[statistics] request url :{}", realUrl);
 			HttpPost httpPost = new HttpPost(realUrl);
 			log.verboseFormat("[statistics] request content :{}", content);
-			bytes = PayloadCodec.inflate(content.getBytes("utf-8"));
-			List<Header2> headList = new ArrayList<Header2>();
-			headList.add(new Header2("platform", UrlConfig.getPlatform()));
+			bytes = PayloadCodec.deflate(content.getBytes("utf-8"));
+			List<SimpleNameValuePair> headList = new ArrayList<SimpleNameValuePair>();
+			headList.add(new SimpleNameValuePair("platform", UrlConfig.getPlatform()));
 			response = postRequest(realUrl, bytes, headList);
 			int code = response.getStatusLine().getStatusCode();
 			log.verboseFormat("[statistics] response code:{}", code);
@@ -222,7 +222,7 @@ public class StatisticsSender {
 		try {
 			log.verboseFormat("splice content = {}", content);
 			NullSafeXmlWriter writer = new NullSafeXmlWriter();
-			long currentTime = config.getCurrentServerTime();
+			long currentTime = clock.getCurrentServerTime();
 			writer.writeElement("time", String.valueOf(currentTime));
 			writer.writeElement("userid", uid);
 			writer.writeElement("product", UrlConfig.getPlatformTag());

@@ -2,11 +2,11 @@ package com.a.b.a.http;
 
 import org.apache.http.NameValuePair;
 
-public final class Header2 implements NameValuePair {
+public final class SimpleNameValuePair implements NameValuePair {
 	private final String name;
 	private final String value;
 
-	public Header2(String name, String value) {
+	public SimpleNameValuePair(String name, String value) {
 		this.name = name;
 		this.value = value;
 	}

@@ -1,6 +1,6 @@
 package com.app.config;
 
-public enum Environment2 {
+public enum ReleaseType {
 	/**
 	 * 正式地址
 	 */
