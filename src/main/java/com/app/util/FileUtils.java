@@ -41,14 +41,14 @@ public class FileUtils {
 	public static void copyToFile(InputStream is, String file) throws IOException {
 		final Logger logger = LoggerFactory.getLogger(FileUtils.class);
 		logger.debugFormat("[copy to] [{}]", file);
-		File mFile = new File(file);
-		File dir = mFile.getParentFile();
+		File target = new File(file);
+		File dir = target.getParentFile();
 		if (dir != null && !dir.exists()) {
 			dir.mkdirs();
 		}
 		OutputStream os = null;
 		try {
-			os = new FileOutputStream(mFile);
+			os = new FileOutputStream(target);
 			byte[] buffer = new byte[1024 * 10];
 			int length;
 			while ((length = is.read(buffer)) != -1) {

@@ -2,10 +2,10 @@ package com.config.beans;
 
 public interface Bean {
     
-    void setName(final String p0);
+    void setName(final String name);
     
-    Object get(final String p0);
+    Object get(final String name);
     
-    boolean set(final String p0, final Object p1);
+    boolean set(final String name, final Object value);
     
 }

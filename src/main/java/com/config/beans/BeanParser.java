@@ -2,8 +2,8 @@ package com.config.beans;
 
 public interface BeanParser {
     
-    Bean parse(final String p0);
+    Bean parse(final String xml);
     
-    Object resolve(final Bean p0, final String p1);
+    Object resolve(final Bean bean, final String name);
     
 }

@@ -60,8 +60,8 @@ public final class XmlBeanParser implements BeanParser {
             final String v = e.attributeValue("value");
             final Element sub = e.element("bean");
             final Element list = e.element("list");
-            final Element set = e.element("map");
-            final Element map = e.element("list-map");
+            final Element map = e.element("map");
+            final Element listMap = e.element("list-map");
             if (v != null) {
                 bean.set(n, v);
             }
@@ -71,48 +71,48 @@ public final class XmlBeanParser implements BeanParser {
             // field type: list
             else if (list != null) {
                 final List<Object> elements = new ArrayList<Object>();
-                for (final Element element2 : list.elements()) {
-                    final String name2 = element2.getName();
-                    if ("value".equals(name2)) {
-                        elements.add(element2.getText());
+                for (final Element item : list.elements()) {
+                    final String itemName = item.getName();
+                    if ("value".equals(itemName)) {
+                        elements.add(item.getText());
                     }
-                    else if ("bean".equals(name2)) {
-                        elements.add(parseBean(element2));
+                    else if ("bean".equals(itemName)) {
+                        elements.add(parseBean(item));
                     }
                 }
                 bean.set(n, elements);
             }
             // field type: string map
-            else if (set != null) {
-                final Map<String, Object> elements2 = new HashMap<String, Object>();
-                for (final Element element3 : set.elements("entry")) {
-                    final String key = element3.attributeValue("key");
-                    final String attributeValue = element3.attributeValue("value");
-                    final Element element4 = element3.element("bean");
+            else if (map != null) {
+                final Map<String, Object> entries = new HashMap<String, Object>();
+                for (final Element entry : map.elements("entry")) {
+                    final String key = entry.attributeValue("key");
+                    final String attributeValue = entry.attributeValue("value");
+                    final Element beanElement = entry.element("bean");
                     if (attributeValue != null) {
-                        elements2.put(key, attributeValue);
+                        entries.put(key, attributeValue);
                     }
-                    else if (element4 != null) {
-                        elements2.put(key, parseBean(element4));
+                    else if (beanElement != null) {
+                        entries.put(key, parseBean(beanElement));
                     }
                 }
-                bean.set(n, elements2);
+                bean.set(n, entries);
             }
             // field type: ordered map
-            else if (map != null) {
-                final OrderedMap elements3 = new OrderedMap();
-                for (Element element5 : map.elements("entry")) {
-                    String key = element5.attributeValue("key");
-                    String attributeValue = element5.attributeValue("value");
-                    Element element4 = element5.element("bean");
+            else if (listMap != null) {
+                final OrderedMap orderedEntries = new OrderedMap();
+                for (Element entry : listMap.elements("entry")) {
+                    String key = entry.attributeValue("key");
+                    String attributeValue = entry.attributeValue("value");
+                    Element beanElement = entry.element("bean");
                     if (attributeValue != null) {
-                        elements3.put(key, attributeValue);
+                        orderedEntries.put(key, attributeValue);
                     }
-                    else if (element4 != null) {
-                        elements3.put(key, parseBean(element4));
+                    else if (beanElement != null) {
+                        orderedEntries.put(key, parseBean(beanElement));
                     }
                 }
-                bean.set(n, elements3);
+                bean.set(n, orderedEntries);
             }
         }
         return bean;
@@ -147,11 +147,11 @@ public final class XmlBeanParser implements BeanParser {
             if (!namespace.endsWith(namespaceURI)) {
                 throw new ReflectException("bad_request");
             }
-            final Element bean2 = root.element("bean");
-            if (bean2 == null) {
+            final Element beanElement = root.element("bean");
+            if (beanElement == null) {
                 throw new ReflectException("bad_request");
             }
-            bean = this.parseBean(bean2);
+            bean = this.parseBean(beanElement);
         }
         return bean;
     }

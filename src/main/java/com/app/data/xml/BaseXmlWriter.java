@@ -16,17 +16,17 @@ class BaseXmlWriter implements XmlSegment
 	protected boolean formatted = false;
 	protected byte state = 3;
 
-	protected BaseXmlWriter(String paramString)
+	protected BaseXmlWriter(String tag)
 	{
-		this(paramString, (byte) 0);
+		this(tag, (byte) 0);
 	}
-	private BaseXmlWriter(String paramString, byte paramByte)
+	private BaseXmlWriter(String tag, byte unused)
 	{
-		this.rootTag = paramString;
+		this.rootTag = tag;
 		this.buffer = new StringBuilder();
 		this.tagStack = new Stack();
 		this.formatted = false;
-		if (!StringUtil.isEmpty(paramString)) openTag(paramString);
+		if (!StringUtil.isEmpty(tag)) openTag(tag);
 	}
 	
 	@Override
@@ -45,20 +45,20 @@ class BaseXmlWriter implements XmlSegment
 	}
 	
 	@Override
-	public void appendSegment(XmlSegment paramXmlSegment) throws XmlException
+	public void appendSegment(XmlSegment segment) throws XmlException
 	{
-		if (paramXmlSegment == null)
+		if (segment == null)
 			throw new NullPointerException("Can't append an null segement");
 		if (isFinished())
 			throw new XmlException("Can't operate a finished packet");
 		if (this.state == 0) this.buffer.append('>');
-		this.buffer.append(paramXmlSegment.build());
+		this.buffer.append(segment.build());
 		this.state = 2;
 	}
 	
-	public void appendText(String paramString) throws XmlException
+	public void appendText(String text) throws XmlException
 	{
-		if (paramString == null)
+		if (text == null)
 			throw new NullPointerException("Can't append an null text");
 		if (this.state > 0)
 			throw new XmlException(
@@ -66,31 +66,31 @@ class BaseXmlWriter implements XmlSegment
 		if (isFinished())
 			throw new XmlException("Can't operate a finished packet");
 		this.buffer.append('>');
-		this.buffer.append(StringCodec.escapeXml(paramString));
+		this.buffer.append(StringCodec.escapeXml(text));
 		this.state = 1;
 	}
 
-	public void appendAttribute(String paramString1, String paramString2)
+	public void appendAttribute(String key, String value)
 			throws XmlException
 	{
-		if ((this.state > 0) || (StringUtil.isEmpty(paramString1))
-				|| (paramString2 == null))
+		if ((this.state > 0) || (StringUtil.isEmpty(key))
+				|| (value == null))
 			throw new XmlException(
 					"Can't append an attribute behind a closed tag or a text(cdata) or null key(value)");
 		if (isFinished())
 			throw new XmlException("Can't operate a finished packet");
 		this.buffer.append(' ');
-		this.buffer.append(StringCodec.escapeXml(paramString1));
+		this.buffer.append(StringCodec.escapeXml(key));
 		this.buffer.append("=\"");
-		this.buffer.append(StringCodec.escapeXml(paramString2));
+		this.buffer.append(StringCodec.escapeXml(value));
 		this.buffer.append('"');
 	}
 	
-	public void writeIndent(boolean paramBoolean)
+	public void writeIndent(boolean newLine)
 	{
 		if (this.formatted)
 		{
-			if ((paramBoolean) && (this.buffer.length() > 0))
+			if ((newLine) && (this.buffer.length() > 0))
 				this.buffer.append('\n');
 			this.buffer.append(this.indent.toString());
 		}
@@ -103,22 +103,22 @@ class BaseXmlWriter implements XmlSegment
 	}
 
 	
-	public void appendRaw(String paramString) throws XmlException
+	public void appendRaw(String raw) throws XmlException
 	{
-		if (paramString == null)
+		if (raw == null)
 			throw new NullPointerException("Can't append an null segement");
 		if (isFinished())
 			throw new XmlException("Can't operate a finished packet");
 		if (this.state == 0) this.buffer.append('>');
-		this.buffer.append(paramString);
+		this.buffer.append(raw);
 		this.state = 2;
 	}
 
-	public void writeElement(String paramString1, String paramString2)
+	public void writeElement(String tag, String text)
 			throws XmlException
 	{
-		openTag(paramString1);
-		appendText(paramString2);
+		openTag(tag);
+		appendText(text);
 		closeTag();
 	}
 
@@ -127,14 +127,14 @@ class BaseXmlWriter implements XmlSegment
 		return this.state == 4;
 	}
 
-	public void openTag(String paramString)
+	public void openTag(String tag)
 	{
-		if (StringUtil.isEmpty(paramString))
+		if (StringUtil.isEmpty(tag))
 			throw new NullPointerException("Can't append an null tag");
 		if (isFinished()) return;
 		if (this.state == 0) this.buffer.append('>');
 		writeIndent(true);
-		String str = StringCodec.escapeXml(paramString);
+		String str = StringCodec.escapeXml(tag);
 		this.buffer.append('<');
 		this.buffer.append(str);
 		this.tagStack.push(str);

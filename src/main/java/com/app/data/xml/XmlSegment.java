@@ -8,8 +8,8 @@ public interface XmlSegment
 	 * @return XML字符串 */
 	public String build();
 	/**在当前位置追加XML片段
-	 * @param paramXmlSegment 待合并XML对象
+	 * @param segment 待合并XML对象
 	 * @throws XmlException */
-	public void appendSegment(XmlSegment paramXmlSegment) throws XmlException;
+	public void appendSegment(XmlSegment segment) throws XmlException;
 
 }

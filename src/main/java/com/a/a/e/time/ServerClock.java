@@ -23,8 +23,8 @@ class ServerClock
     }
     
     final long currentTime() {
-        final long n = System.currentTimeMillis() + this.offsetSource.getOffset();
-        ServerClock.LOG.verboseFormat("currentTime is {}", n);
-        return n;
+        final long time = System.currentTimeMillis() + this.offsetSource.getOffset();
+        ServerClock.LOG.verboseFormat("currentTime is {}", time);
+        return time;
     }
 }

@@ -23,7 +23,7 @@ class TimeOffsetStore {
     }
 
     final long getOffset() {
-        final String string = PreferenceStore.getString("key_server_time_difference");
-        return (string == null) ? 0L : Long.valueOf(string);
+        final String difference = PreferenceStore.getString("key_server_time_difference");
+        return (difference == null) ? 0L : Long.valueOf(difference);
     }
 }

@@ -13,28 +13,28 @@ public final class Md5Digest {
         Md5Digest.digestCache = new ConcurrentHashMap<String, MessageDigest>();
     }
 
-    public static String md5(final String s) {
-        return digest(s, "MD5");
+    public static String md5(final String text) {
+        return digest(text, "MD5");
     }
 
-    private static String digest(final String s, final String s2) {
+    private static String digest(final String text, final String algorithm) {
         String digest;
         try {
-            digest = digest(s.getBytes("UTF-8"), s2);
+            digest = digest(text.getBytes("UTF-8"), algorithm);
         }
         catch (UnsupportedEncodingException ex) {
-            digest = s;
+            digest = text;
         }
         return digest;
     }
 
-    private static String digest(final byte[] input, final String s) {
-        synchronized (s.intern()) {
-            MessageDigest instance = Md5Digest.digestCache.get(s);
+    private static String digest(final byte[] input, final String algorithm) {
+        synchronized (algorithm.intern()) {
+            MessageDigest instance = Md5Digest.digestCache.get(algorithm);
             if (instance == null) {
                 try {
-                    instance = MessageDigest.getInstance(s);
-                    Md5Digest.digestCache.put(s, instance);
+                    instance = MessageDigest.getInstance(algorithm);
+                    Md5Digest.digestCache.put(algorithm, instance);
                 }
                 catch (NoSuchAlgorithmException ex) {
                     ex.printStackTrace();

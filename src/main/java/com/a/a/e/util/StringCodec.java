@@ -16,17 +16,17 @@ public final class StringCodec {
     }
 
     public static String escapeXml(final String s) {
-        char[] charArray = null;
+        char[] escaped = null;
         if (s == null) {
             return null;
         }
-        final char[] charArray2 = s.toCharArray();
-        final int length = charArray2.length;
+        final char[] chars = s.toCharArray();
+        final int length = chars.length;
         final StringBuffer sb = new StringBuffer(length * 13 / 10);
         int n = 0;
         int i;
         for (i = 0; i < length; ++i) {
-            final char c = charArray2[i];
+            final char c = chars[i];
             if (c <= '>') {
                 switch (c) {
                     default: {
@@ -35,35 +35,35 @@ public final class StringCodec {
                         }
                         if (c != '\n' && c != '\r') {
                             if (i > n) {
-                                sb.append(charArray2, n, i - n);
+                                sb.append(chars, n, i - n);
                             }
                             n = i + 1;
                             continue;
                         }
                         continue;
                     }
-                    case 60: {
+                    case '<': {
                         if (i > n) {
-                            sb.append(charArray2, n, i - n);
+                            sb.append(chars, n, i - n);
                         }
                         n = i + 1;
                         sb.append(StringCodec.LT_ENTITY);
                         continue;
                     }
-                    case 62: {
+                    case '>': {
                         if (i > n) {
-                            sb.append(charArray2, n, i - n);
+                            sb.append(chars, n, i - n);
                         }
                         n = i + 1;
                         sb.append(StringCodec.GT_ENTITY);
                         continue;
                     }
-                    case 38: {
+                    case '&': {
                         if (i > n) {
-                            sb.append(charArray2, n, i - n);
+                            sb.append(chars, n, i - n);
                         }
                         // a numeric entity such as &#123; is kept as it is
-                        if (length > i + 5 && charArray2[i + 1] == '#' && Character.isDigit(charArray2[i + 2]) && Character.isDigit(charArray2[i + 3]) && Character.isDigit(charArray2[i + 4]) && charArray2[i + 5] == ';') {
+                        if (length > i + 5 && chars[i + 1] == '#' && Character.isDigit(chars[i + 2]) && Character.isDigit(chars[i + 3]) && Character.isDigit(chars[i + 4]) && chars[i + 5] == ';') {
                             n = i;
                             continue;
                         }
@@ -71,9 +71,9 @@ public final class StringCodec {
                         sb.append(StringCodec.AMP_ENTITY);
                         continue;
                     }
-                    case 34: {
+                    case '"': {
                         if (i > n) {
-                            sb.append(charArray2, n, i - n);
+                            sb.append(chars, n, i - n);
                         }
                         n = i + 1;
                         sb.append(StringCodec.QUOT_ENTITY);
@@ -82,7 +82,7 @@ public final class StringCodec {
                     case 0:
                     case 1: {
                         if (i > n) {
-                            sb.append(charArray2, n, i - n);
+                            sb.append(chars, n, i - n);
                         }
                         n = i + 1;
                         continue;
@@ -92,11 +92,11 @@ public final class StringCodec {
         }
         if (n != 0) {
             if (i > n) {
-                sb.append(charArray2, n, i - n);
+                sb.append(chars, n, i - n);
             }
-            charArray = sb.toString().toCharArray();
+            escaped = sb.toString().toCharArray();
         }
-        return (charArray != null) ? new String(charArray) : s;
+        return (escaped != null) ? new String(escaped) : s;
     }
 
     public static String toHex(final byte[] array) {

@@ -16,9 +16,7 @@ public class StringUtil
     
     static {
         StringUtil.LOG = LoggerFactory.getLogger(StringUtil.class);
-        final String s = "0123456789abcdefghijklmnopqrstuvwxyz";
-        final String s2 = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ";
-        StringUtil.ALPHABET = (s + s2).toCharArray();
+        StringUtil.ALPHABET = ("0123456789abcdefghijklmnopqrstuvwxyz" + "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ").toCharArray();
         StringUtil.RANDOM = new Random();
     }
     
@@ -38,17 +36,17 @@ public class StringUtil
         if (index < 0) {
             return str;
         }
-        final char[] charArray = str.toCharArray();
-        final char[] charArray2 = dst.toCharArray();
-        final int length2 = src.length();
-        final StringBuilder sb = new StringBuilder(charArray.length);
-        sb.append(charArray, 0, index).append(charArray2);
-        int n3;
-        for (n3 = index + length2; (index = str.indexOf(src, n3)) > 0; index = str.indexOf(src, n3)) {
-            sb.append(charArray, n3, index - n3).append(charArray2);
-            n3 = index + length2;
+        final char[] chars = str.toCharArray();
+        final char[] dstChars = dst.toCharArray();
+        final int srcLength = src.length();
+        final StringBuilder sb = new StringBuilder(chars.length);
+        sb.append(chars, 0, index).append(dstChars);
+        int from;
+        for (from = index + srcLength; (index = str.indexOf(src, from)) > 0; index = str.indexOf(src, from)) {
+            sb.append(chars, from, index - from).append(dstChars);
+            from = index + srcLength;
         }
-        sb.append(charArray, n3, charArray.length - n3);
+        sb.append(chars, from, chars.length - from);
         return sb.toString();
     }
     

@@ -17,9 +17,9 @@ public final class ResourceHolder
 	{
 		this.timestamp = timestamp;
 	}
-	public final void setContent(Bean paramBean)
+	public final void setContent(Bean content)
 	{
-		content = paramBean;
+		this.content = content;
 	}
 	public final long getTimestamp()
 	{

@@ -7,9 +7,9 @@ import com.config.beans.Bean;
 public interface Parser
 {
 	/**
-	 * @param paramString
+	 * @param path
 	 *            文件路径
 	 * @return Bean 数据对象
 	 */
-	public Bean parse(String paramString);
+	public Bean parse(String path);
 }

@@ -17,16 +17,16 @@ public final class PropertiesParser extends BaseParser
 		try
 		{
 			long start = System.currentTimeMillis();
-			Properties mInfo = new Properties();
-			ByteArrayInputStream mInputStream = new ByteArrayInputStream(buffer);
-			mInfo.load(mInputStream);
+			Properties properties = new Properties();
+			ByteArrayInputStream in = new ByteArrayInputStream(buffer);
+			properties.load(in);
 			long time = System.currentTimeMillis() - start;
 			log.verboseFormat("message parser use time1:{}", time);
 			DataStore dataStore = new DataStore();
-			for (Object k : mInfo.keySet())
+			for (Object k : properties.keySet())
 			{
 				String key = (String) k;
-				dataStore.set(key, mInfo.getProperty(key));
+				dataStore.set(key, properties.getProperty(key));
 			}
 			time = System.currentTimeMillis() - start;
 			log.verboseFormat("message parser use time2:{}", time);
