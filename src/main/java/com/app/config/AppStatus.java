@@ -217,8 +217,7 @@ public class AppStatus {
 		if (Build.VERSION.SDK_INT < 17) {
 			String str = "content://telephony/carriers/preferapn";
 			Uri apnUri = Uri.parse(str);
-			Cursor c = context.getContentResolver().query(apnUri, null, null, null, null);
-			cursor = c;
+			cursor = context.getContentResolver().query(apnUri, null, null, null, null);
 		}
 		return cursor;
 	}

@@ -45,8 +45,8 @@ final class LogRecorderThread extends Thread {
 
 	@Override
 	public final void run() {
-		currentFile = new File(FileUtils.resolvePath("handpet" + 0 + ".log"));
-		backupFile = new File(FileUtils.resolvePath("handpet" + 1 + ".log"));
+		currentFile = new File(FileUtils.resolvePath("handpet0.log"));
+		backupFile = new File(FileUtils.resolvePath("handpet1.log"));
 		System.out.println("log started");
 		
 		UrlConfig.init();

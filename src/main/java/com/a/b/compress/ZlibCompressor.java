@@ -19,10 +19,10 @@ public final class ZlibCompressor {
 
 	public static int bytesToInt(byte[] value) {
 		if (value != null && value.length == 4) {
-			int result = value[3] & 255;
-			result += value[2] << 8 & '\uff00';
-			result += value[1] << 16 & 16711680;
-			result += value[0] << 24 & -16777216;
+			int result = value[3] & 0xff;
+			result += value[2] << 8 & 0xff00;
+			result += value[1] << 16 & 0xff0000;
+			result += value[0] << 24 & 0xff000000;
 			return result;
 		} else {
 			return -1;

@@ -16,10 +16,7 @@ public abstract class BaseUsageRecord implements UsageRecord {
 		writer.appendAttribute("id", id);
 		writer.appendAttribute("value", value);
 		writer.appendAttribute("sequence_id", null);
-		Long boxedTime = Long.valueOf(time);
-		if (boxedTime != null) {
-			writer.appendAttribute("time", boxedTime.toString());
-		}
+		writer.appendAttribute("time", String.valueOf(time));
 
 		writer.appendAttribute("soft", soft);
 		writer.appendAttribute("file", file);
@@ -40,11 +37,6 @@ public abstract class BaseUsageRecord implements UsageRecord {
 	}
 
 	protected final void prepare() {
-		UsageListener current;
-		if (this.listener != null) {
-			current = this.listener;
-		}
-
 	}
 
 	public final void setListener(UsageListener listener) {

@@ -1,7 +1,7 @@
 package com.a.b.usage;
 
-public abstract interface UsageListener {
-	public abstract void onStart();
+public interface UsageListener {
+	public void onStart();
 
-	public abstract void onFinish();
+	public void onFinish();
 }

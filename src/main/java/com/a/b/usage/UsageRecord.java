@@ -1,4 +1,4 @@
 package com.a.b.usage;
 
-public abstract interface UsageRecord {
+public interface UsageRecord {
 }

@@ -22,8 +22,8 @@ public class UsageRecorder extends BaseUsageRecord {
 
 	public final UsageRecord record(String key, String value, String category) {
 		String item = null;
-		String localVersion = (String) this.properties.get(UsageKey.LOCAL_VERSION);
-		String fileVersion = (String) this.properties.get(UsageKey.FILE_VERSION);
+		String localVersion = this.properties.get(UsageKey.LOCAL_VERSION);
+		String fileVersion = this.properties.get(UsageKey.FILE_VERSION);
 		if (localVersion != null && fileVersion != null) {
 			item = buildItem(System.currentTimeMillis(), key, value, category, localVersion, fileVersion);
 		} else {

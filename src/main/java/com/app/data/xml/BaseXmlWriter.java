@@ -35,8 +35,7 @@ class BaseXmlWriter implements XmlSegment
 		try
 		{
 			if ((this.state < 4) && (this.tagStack.size() > 0)) closeAll();
-			String builderBuff = this.buffer.toString();
-			return builderBuff;
+			return this.buffer.toString();
 		}
 		finally
 		{

@@ -66,7 +66,7 @@ public class DocumentStore implements AppInfo {
 			file = (ResourceHolder) parsedDocuments.get(key);
 			if (file != null && file.getContent() != null) {
 				log.verboseFormat("get document key:{} time:{}",key,file.getTimestamp());
-				return (Bean) file.getContent();
+				return file.getContent();
 			}
 			Parser parser = null;
 			if("wallpaper_saved_resources".equals(name) ){
@@ -125,8 +125,7 @@ public class DocumentStore implements AppInfo {
 			for (String key : keys) {
 			    if (result == null) break;
 			    if (result instanceof Bean) {
-			    	Bean data_temp = (Bean)result;	
-			    	result =  XmlBeanParser.getInstance().resolve(data_temp, key);
+			    	result =  XmlBeanParser.getInstance().resolve((Bean) result, key);
 			    }
 			}
 			obj = result;

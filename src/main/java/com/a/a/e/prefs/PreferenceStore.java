@@ -25,6 +25,6 @@ public final class PreferenceStore
     }
     
     public static String getString(final String key) {
-        return PreferenceStore.preferences.getString(key, (String)null);
+        return PreferenceStore.preferences.getString(key, null);
     }
 }

@@ -64,10 +64,8 @@ public class FrontServiceProvider implements StatisticAddressSource {
 			params.put("sv", UrlConfig.getVersionName());
 		}
 		List<SimpleNameValuePair> headers = new ArrayList<SimpleNameValuePair>();
-		Map<String, String> tempParams = params;
-
-		for (String key : tempParams.keySet()) {
-			headers.add(new SimpleNameValuePair(key, tempParams.get(key)));
+		for (String key : params.keySet()) {
+			headers.add(new SimpleNameValuePair(key, params.get(key)));
 		}
 		return headers;
 	}

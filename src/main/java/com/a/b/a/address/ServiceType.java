@@ -2,7 +2,4 @@ package com.a.b.a.address;
 
 public enum ServiceType {
 	server, download;
-
-	private ServiceType() {
-	}
 }

@@ -1,6 +1,5 @@
 package com.a.b.a.http;
 
-import java.util.Iterator;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
@@ -39,19 +38,15 @@ final class GetRequest implements ResponseHandler {
 	public final HttpUriRequest createRequest(HttpParams params) {
 		HttpGet get = new HttpGet(this.url);
 		if (this.headers != null) {
-			Iterator iterator = this.headers.iterator();
-
-			while (iterator.hasNext()) {
-				NameValuePair header = (NameValuePair) iterator.next();
+			for (NameValuePair header : this.headers) {
 				get.addHeader(header.getName(), header.getValue());
 			}
 		}
 
 		int soTimeout = this.socketTimeout != 0 ? this.socketTimeout : 30000;
-		HttpParams connectionParams = params;
 		int connect = this.connectTimeout != 0 ? this.connectTimeout : 15000;
-		connectionParams.setIntParameter("http.connection.timeout", connect);
-		connectionParams.setIntParameter("http.socket.timeout", soTimeout);
+		params.setIntParameter("http.connection.timeout", connect);
+		params.setIntParameter("http.socket.timeout", soTimeout);
 		return get;
 	}
 }

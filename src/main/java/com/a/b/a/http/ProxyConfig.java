@@ -15,7 +15,7 @@ public class ProxyConfig {
 			int port = UrlConfig.getProxyPort();
 			HttpHost proxyHost = new HttpHost(proxy, port);
 			LoggerFactory.getLogger(ProxyConfig.class)
-				.debugFormat("proxy {}:{}", new Object[] {proxy, Integer.valueOf(port)});
+				.debugFormat("proxy {}:{}", proxy, port);
 			params.setParameter("http.route.default-proxy", proxyHost);
 		}
 	}

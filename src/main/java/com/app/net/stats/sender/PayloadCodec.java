@@ -19,8 +19,8 @@ public final class PayloadCodec {
 			int len = is.read(length);
 			if (len == 4) {
 				byte[] inflated = codec.decompress(is);
-				if (codec.bytesToInt(length) != inflated.length) {
-					System.out.println("illegal length:" + codec.bytesToInt(length));
+				if (ZlibCompressor.bytesToInt(length) != inflated.length) {
+					System.out.println("illegal length:" + ZlibCompressor.bytesToInt(length));
 					throw new IOException("illegal input,can't inflate!!");
 				} else {
 					baos.write(inflated);

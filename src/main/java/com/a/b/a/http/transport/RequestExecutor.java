@@ -41,7 +41,7 @@ public class RequestExecutor implements TaskExecutor, Runnable {
 						Thread.sleep(500L);
 					}
 
-					ResponseHandler task = (ResponseHandler) this.taskQueue.poll(30L, TimeUnit.SECONDS);
+					ResponseHandler task = this.taskQueue.poll(30L, TimeUnit.SECONDS);
 					if (task == null) {
 						error = -1;
 					} else {

@@ -1,5 +1,5 @@
 package com.a.b.a.http.transport;
 
-public abstract interface TaskExecutor {
-	public abstract Object execute(ResponseHandler task);
+public interface TaskExecutor {
+	public Object execute(ResponseHandler task);
 }

@@ -28,7 +28,6 @@ public final class Base64 {
 
     public static byte[] decode(String source) {
         if (source.length() == 0) return new byte[0];
-        final int[] table2 = DECODE_TABLE;
         final int inLength = source.length();
         int pads = (source.charAt(inLength - 1) == '='?
             (source.charAt(inLength - 1 - 1) == '='? 2 : 1) : 0);
@@ -44,10 +43,10 @@ public final class Base64 {
         int appear = 0;
         int outIdx = 0, inIdx = 0;
         for (; outIdx < outLength2; ) {
-            final int a = table2[source.charAt(inIdx++)];
-            final int b = table2[source.charAt(inIdx++)];
-            final int c = table2[source.charAt(inIdx++)];
-            final int d = table2[source.charAt(inIdx++)];
+            final int a = DECODE_TABLE[source.charAt(inIdx++)];
+            final int b = DECODE_TABLE[source.charAt(inIdx++)];
+            final int c = DECODE_TABLE[source.charAt(inIdx++)];
+            final int d = DECODE_TABLE[source.charAt(inIdx++)];
             final int buff = (a << 18) | (b << 12) | (c << 6) | d;
             bytes[outIdx++] = (byte) (buff >> 16);
             bytes[outIdx++] = (byte) (buff >> 8);
@@ -60,7 +59,7 @@ public final class Base64 {
         if (outIdx < outLength) {
             int b2 = 0;
             for (int aux = 18; inIdx <= inLength - 1 - pads; ) {
-                b2 |= table2[source.charAt(inIdx++)] << aux;
+                b2 |= DECODE_TABLE[source.charAt(inIdx++)] << aux;
                 aux -= 6;
             }
             for (int aux = 16; outIdx < outLength; ) {
