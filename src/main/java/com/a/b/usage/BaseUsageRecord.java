@@ -7,7 +7,6 @@ import com.app.data.xml.NullSafeXmlWriter;
 
 public abstract class BaseUsageRecord implements UsageRecord {
 	private UsageListener listener = null;
-	private ServerTime clock = ServerTime.getInstance();
 
 	protected static String buildItem(long time, String key, String value, String id, String soft, String file) {
 		NullSafeXmlWriter writer = new NullSafeXmlWriter();
@@ -34,9 +33,6 @@ public abstract class BaseUsageRecord implements UsageRecord {
 		}
 
 		return buildItem(ServerTime.getCurrentServerTime(), key, value, id, UrlConfig.getVersionName(), buildVersion);
-	}
-
-	protected final void prepare() {
 	}
 
 	public final void setListener(UsageListener listener) {

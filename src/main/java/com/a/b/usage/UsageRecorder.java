@@ -46,7 +46,6 @@ public class UsageRecorder extends BaseUsageRecord {
 
 		boolean result;
 		try {
-			this.prepare();
 			result = StatisticsSender.send(data);
 			if (result) {
 				this.notifyStart();
