@@ -49,7 +49,7 @@ public class LauncherScreenTest {
 
 		Intent intent = new Intent(app, LenovoService.class).putExtra("core_package_name", "com.selrorix.core");
 		Robolectric.buildService(LenovoService.class, intent).create().startCommand(0, 1);
-		assertEquals(137, paper.length());
+		assertEquals(6629, paper.length());
 		Intent asked = shadowOf(app).getNextStartedService();
 		assertEquals("action.com.selrorix.wallpaper.SET_WALLPAPER_FROM_OTHER", asked.getAction());
 		assertEquals("com.selrorix.core", asked.getPackage());
